@@ -20,7 +20,7 @@ public class Realm {
         return DEFAULT;
     }
 
-    public synchronized void executeTransaction(Transaction transaction) {
+    public void executeTransaction(Transaction transaction) {
         transaction.execute(this);
     }
 

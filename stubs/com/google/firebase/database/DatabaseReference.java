@@ -27,31 +27,22 @@ public class DatabaseReference {
     }
 
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
-        final Object value;
-        synchronized (database) {
-            value = copy(valueAt());
-        }
+        final Object value = copy(valueAt());
         new Handler(Looper.getMainLooper()).post(() -> listener.onDataChange(new DataSnapshot(value)));
     }
 
-    /** Writes a Map as a node and anything else as a String leaf; null removes the value. */
+    /** Writes a Map as a node and anything else as a String leaf. */
     public void setValue(Object value) {
-        synchronized (database) {
-            Map<String, Object> node = database.root;
-            for (int i = 0; i < path.length - 1; i++) {
-                Object child = node.get(path[i]);
-                if (!(child instanceof Map)) {
-                    child = new TreeMap<String, Object>();
-                    node.put(path[i], child);
-                }
-                node = (Map<String, Object>) child;
+        Map<String, Object> node = database.root;
+        for (int i = 0; i < path.length - 1; i++) {
+            Object child = node.get(path[i]);
+            if (!(child instanceof Map)) {
+                child = new TreeMap<String, Object>();
+                node.put(path[i], child);
             }
-            if (value == null) {
-                node.remove(path[path.length - 1]);
-            } else {
-                node.put(path[path.length - 1], copy(value));
-            }
+            node = (Map<String, Object>) child;
         }
+        node.put(path[path.length - 1], copy(value));
     }
 
     private Object valueAt() {

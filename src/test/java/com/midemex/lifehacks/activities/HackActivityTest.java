@@ -1,7 +1,6 @@
 package com.midemex.lifehacks.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.NavigationView;
-import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -167,24 +164,13 @@ public class HackActivityTest {
         HackActivity activity = Screen.open(1221).get();
         NavigationView nav = activity.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(R.id.nav_brainy, 0);
-        Intent started = shadowOf(activity).getNextStartedActivity();
-        assertEquals(HackActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(1225, started.getIntExtra("category_selected", 0));
+        Screen.assertStartedCategory(activity, 1225);
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void backClosesTheDrawerFirstThenTheScreen() {
-        HackActivity activity = Screen.open(1221).get();
-        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        activity.onBackPressed();
-        Screen.settle(activity);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        assertFalse(activity.isFinishing());
-
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        Screen.assertBackClosesTheDrawerFirst(Screen.open(1221).get());
     }
 
     @Test

@@ -3,10 +3,10 @@ package com.midemex.lifehacks.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
@@ -50,14 +50,13 @@ public class MainActivityTest {
 
     @Test
     public void startShowsTitleCategoriesAndDrawer() {
-        Toolbar toolbar = activity.findViewById(R.id.toolbar);
         TextView title = (TextView) activity.getSupportActionBar().getCustomView();
         assertEquals("Life Hacks", title.getText().toString());
         assertEquals(Color.WHITE, title.getCurrentTextColor());
-        assertTrue(toolbar.getChildCount() > 0);
+        assertEquals("Kreon-Bold.ttf", shadowOf(title.getTypeface()).getFontDescription().getFamilyName());
         for (int i = 0; i < LABELS.length; i++) {
             TextView label = activity.findViewById(LABELS[i]);
-            assertEquals(title.getTypeface(), label.getTypeface());
+            assertSame(title.getTypeface(), label.getTypeface());
         }
         assertEquals("Food & Drinks", ((TextView) activity.findViewById(R.id.food_drinks)).getText().toString());
         NavigationView nav = activity.findViewById(R.id.nav_view);
@@ -69,9 +68,7 @@ public class MainActivityTest {
         for (int i = 0; i < BUTTONS.length; i++) {
             activity.findViewById(BUTTONS[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(HackActivity.class.getName(), started.getComponent().getClassName());
-            assertEquals(1221 + i, started.getIntExtra("category_selected", 0));
+            Screen.assertStartedCategory(activity, 1221 + i);
         }
     }
 
@@ -84,23 +81,13 @@ public class MainActivityTest {
             nav.getMenu().performIdentifierAction(NAV_ITEMS[i], 0);
             Screen.settle(activity);
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            assertEquals(HackActivity.class.getName(), started.getComponent().getClassName());
-            assertEquals(1221 + i, started.getIntExtra("category_selected", 0));
+            Screen.assertStartedCategory(activity, 1221 + i);
         }
     }
 
     @Test
     public void backClosesTheDrawerFirst() {
-        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
-        drawer.openDrawer(GravityCompat.START, false);
-        activity.onBackPressed();
-        Screen.settle(activity);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
-        assertFalse(activity.isFinishing());
-
-        activity.onBackPressed();
-        assertTrue(activity.isFinishing());
+        Screen.assertBackClosesTheDrawerFirst(activity);
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.midemex.lifehacks.activities;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,7 +10,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+
+import com.midemex.lifehacks.R;
 
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DataSnapshot;
@@ -65,6 +72,25 @@ final class Screen {
         ActivityController<HackActivity> controller = Robolectric.buildActivity(HackActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    static void assertStartedCategory(Activity activity, int category) {
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HackActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(category, started.getIntExtra("category_selected", 0));
+    }
+
+    /** Back with the drawer open closes it and keeps the screen; the next Back finishes the screen. */
+    static void assertBackClosesTheDrawerFirst(Activity activity) {
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START, false);
+        activity.onBackPressed();
+        settle(activity);
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START));
+        assertFalse(activity.isFinishing());
+
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     /** Runs the main looper and draws the window frame by frame, so that animations settle. */
