@@ -34,6 +34,10 @@ public class Realm {
         }
     }
 
+    /** The store is in memory and lives with the process, so closing releases nothing. */
+    public void close() {
+    }
+
     public void deleteAll() {
         objects.clear();
     }

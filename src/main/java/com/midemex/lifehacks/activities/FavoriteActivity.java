@@ -24,9 +24,11 @@ public class FavoriteActivity extends AppCompatActivity {
         setContentView(R.layout.activity_favorite);
 
         List<String> favorites = new ArrayList<>();
-        for (FavoriteHack hack : Realm.getDefaultInstance().where(FavoriteHack.class).findAll()) {
+        Realm realm = Realm.getDefaultInstance();
+        for (FavoriteHack hack : realm.where(FavoriteHack.class).findAll()) {
             favorites.add(hack.getContent() + "\n\n" + hack.getAuthor());
         }
+        realm.close();
 
         ListView listView = findViewById(R.id.favorite_list);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, favorites));

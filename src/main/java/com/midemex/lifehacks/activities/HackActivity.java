@@ -485,9 +485,14 @@ public class HackActivity extends BaseIapActivity
                                 isScrolled = false;
 
                                 mPager.setCurrentItem(currentPage);
+
+                                // Each reload registers a new listener, so this one is done.
+                                viewPager.removeOnAdapterChangeListener(this);
                             }
                         });
 
+                        // A reload after like() reuses the pager, so the previous load's listener goes.
+                        mPager.clearOnPageChangeListeners();
                         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                             @Override
@@ -757,6 +762,8 @@ public class HackActivity extends BaseIapActivity
 
             }
         });
+
+        realm.close();
 
 
     }

@@ -158,6 +158,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 }
             }
         });
+        realm.close();
     }
 
     @Override

@@ -103,6 +103,14 @@ public class AdsAndPurchaseTest {
     }
 
     @Test
+    public void afterALikeAPageStillAsksOneInterstitial() {
+        activity.findViewById(R.id.fab_like).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        select(20);
+        assertEquals(1, interstitialsAsked());
+    }
+
+    @Test
     public void theRatingDialogShowsOnceAfterPage15() {
         select(15);
         assertNull(ShadowDialog.getLatestDialog());
