@@ -698,7 +698,7 @@ public class HackActivity extends BaseIapActivity
 
     public void copy(Hack  hack) {
         // Copy and share append the same footer, so copied and shared text match.
-        CharSequence text = hack.getHackContent().concat(" \n\nRead More Hacks : http://short.example/hacks").toString();
+        CharSequence text = hack.getHackContent().concat(" \n\nRead More Hacks : http://short.example/hacks");
         myClip = ClipData.newPlainText("text", text);
         myClipboard.setPrimaryClip(myClip);
 
@@ -710,12 +710,12 @@ public class HackActivity extends BaseIapActivity
      * Opens the system chooser so the user picks the target app.
      */
     public void share(Hack  hack) {
-        String text = hack.getHackContent().concat(" \n\nRead More Hacks : http://short.example/hacks").toString();
+        String text = hack.getHackContent().concat(" \n\nRead More Hacks : http://short.example/hacks");
 
-        Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, text);
-        shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Life Hack : ");
+        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Life Hack : ");
         startActivity(Intent.createChooser(shareIntent, "Share..."));
     }
 
