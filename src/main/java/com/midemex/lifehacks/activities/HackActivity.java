@@ -42,6 +42,7 @@ import com.midemex.lifehacks.R;
 import com.midemex.lifehacks.adapters.HackFragmentPageAdapter;
 import com.midemex.lifehacks.fragments.HackFragment;
 import com.midemex.lifehacks.iap.Prefs;
+import com.midemex.lifehacks.settings.Constants;
 import com.midemex.lifehacks.settings.FavoriteHack;
 import com.midemex.lifehacks.settings.Hack;
 import com.crashlytics.android.answers.Answers;
@@ -308,44 +309,44 @@ public class HackActivity extends BaseIapActivity
 
         // Only codes 1221 to 1229 set selectedCategoryName. fetchHacks uses that name as the
         // database child, so the extra must carry one of these codes.
-        selectedCategory = getIntent().getIntExtra("category_selected", 0);
+        selectedCategory = getIntent().getIntExtra(Constants.CATEGORY_SELECTED, 0);
 
         switch (selectedCategory) {
-            case 1221:
+            case Constants.CATEGORY_TECHNOLOGY:
                 titleView.setText(category_technology);
-                selectedCategoryName = "technology";
+                selectedCategoryName = Constants.TECHNOLOGY;
                 break;
-            case 1222:
+            case Constants.CATEGORY_FOOD_DRINKS:
                 titleView.setText(category_food_drinks);
-                selectedCategoryName = "food_drinks";
+                selectedCategoryName = Constants.FOOD_DRINKS;
                 break;
-            case 1223:
+            case Constants.CATEGORY_HEALTH_FITNESS:
                 titleView.setText(category_health_fitness);
-                selectedCategoryName = "health_fitness";
+                selectedCategoryName = Constants.HEALTH_FITNESS;
                 break;
-            case 1224:
+            case Constants.CATEGORY_SOLUTIONS:
                 titleView.setText(category_solutions);
-                selectedCategoryName = "solutions";
+                selectedCategoryName = Constants.SOLUTIONS;
                 break;
-            case 1225:
+            case Constants.CATEGORY_BRAINY:
                 titleView.setText(category_brainy);
-                selectedCategoryName = "brainy";
+                selectedCategoryName = Constants.BRAINY;
                 break;
-            case 1226:
+            case Constants.CATEGORY_MONEY_SAVER:
                 titleView.setText(category_money_saver);
-                selectedCategoryName = "money_saver";
+                selectedCategoryName = Constants.MONEY_SAVER;
                 break;
-            case 1227:
+            case Constants.CATEGORY_LIFE_TIPS:
                 titleView.setText(category_life_tips);
-                selectedCategoryName = "life_tips";
+                selectedCategoryName = Constants.LIFE_TIPS;
                 break;
-            case 1228:
+            case Constants.CATEGORY_SURVIVAL:
                 titleView.setText(category_survival);
-                selectedCategoryName = "survival";
+                selectedCategoryName = Constants.SURVIVAL;
                 break;
-            case 1229:
+            case Constants.CATEGORY_PARTY:
                 titleView.setText(category_party);
-                selectedCategoryName = "party";
+                selectedCategoryName = Constants.PARTY;
                 break;
         }
 
@@ -353,10 +354,10 @@ public class HackActivity extends BaseIapActivity
         titleView.setTextColor(Color.WHITE);
 
         // These four categories use a 21sp title and the rest use 24sp.
-        if (selectedCategory == 1222 ||
-                selectedCategory == 1223 ||
-                selectedCategory == 1226 ||
-                selectedCategory == 1227) {
+        if (selectedCategory == Constants.CATEGORY_FOOD_DRINKS ||
+                selectedCategory == Constants.CATEGORY_HEALTH_FITNESS ||
+                selectedCategory == Constants.CATEGORY_MONEY_SAVER ||
+                selectedCategory == Constants.CATEGORY_LIFE_TIPS) {
 
             titleView.setTextSize(21);
         } else {
@@ -430,7 +431,7 @@ public class HackActivity extends BaseIapActivity
 
                 FirebaseDatabase database = FirebaseDatabase.getInstance();
                 DatabaseReference ref = database.getReference();
-                DatabaseReference myRef = ref.child("background_color");
+                DatabaseReference myRef = ref.child(Constants.BACKGROUND_COLOR);
                 myRef.addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
@@ -855,20 +856,20 @@ public class HackActivity extends BaseIapActivity
         if (id == R.id.nav_technology) {
 
             Intent intent = new Intent(this, HackActivity.class);
-            intent.putExtra("category_selected", 1221);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_TECHNOLOGY);
             startActivity(intent);
             finish();
         } else if (id == R.id.nav_food_drinks) {
 
             Intent intent = new Intent(this, HackActivity.class);
-            intent.putExtra("category_selected", 1222);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_FOOD_DRINKS);
             startActivity(intent);
             finish();
 
         } else if (id == R.id.nav_health_fitness) {
 
             Intent intent = new Intent(this, HackActivity.class);
-            intent.putExtra("category_selected", 1223);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_HEALTH_FITNESS);
             startActivity(intent);
             finish();
 
@@ -876,42 +877,42 @@ public class HackActivity extends BaseIapActivity
         } else if (id == R.id.nav_solutions) {
 
             Intent intent = new Intent(this, HackActivity.class);
-            intent.putExtra("category_selected", 1224);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_SOLUTIONS);
             startActivity(intent);
             finish();
 
         } else if (id == R.id.nav_brainy) {
 
             Intent intent = new Intent(this, HackActivity.class);
-            intent.putExtra("category_selected", 1225);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_BRAINY);
             startActivity(intent);
             finish();
 
         } else if (id == R.id.nav_money_saver) {
 
             Intent intent = new Intent(this, HackActivity.class);
-            intent.putExtra("category_selected", 1226);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_MONEY_SAVER);
             startActivity(intent);
             finish();
 
         } else if (id == R.id.nav_life_tips) {
 
             Intent intent = new Intent(this, HackActivity.class);
-            intent.putExtra("category_selected", 1227);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_LIFE_TIPS);
             startActivity(intent);
             finish();
 
         } else if (id == R.id.nav_survival) {
 
             Intent intent = new Intent(this, HackActivity.class);
-            intent.putExtra("category_selected", 1228);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_SURVIVAL);
             startActivity(intent);
             finish();
 
         } else {
 
             Intent intent = new Intent(this, HackActivity.class);
-            intent.putExtra("category_selected", 1229);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_PARTY);
             startActivity(intent);
             finish();
 

@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.midemex.lifehacks.R;
+import com.midemex.lifehacks.settings.Constants;
 import com.midemex.lifehacks.settings.FavoriteHack;
 import com.google.firebase.FirebaseApp;
 
@@ -170,49 +171,49 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // so change both together.
         if (id == R.id.nav_technology) {
             Intent intent = new Intent(MainActivity.this, HackActivity.class);
-            intent.putExtra("category_selected", 1221);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_TECHNOLOGY);
             startActivity(intent);
 
         } else if (id == R.id.nav_food_drinks) {
             Intent intent = new Intent(MainActivity.this, HackActivity.class);
-            intent.putExtra("category_selected", 1222);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_FOOD_DRINKS);
             startActivity(intent);
 
         } else if (id == R.id.nav_health_fitness) {
             Intent intent = new Intent(MainActivity.this, HackActivity.class);
-            intent.putExtra("category_selected", 1223);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_HEALTH_FITNESS);
             startActivity(intent);
 
         } else if (id == R.id.nav_solutions) {
             Intent intent = new Intent(MainActivity.this, HackActivity.class);
-            intent.putExtra("category_selected", 1224);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_SOLUTIONS);
             startActivity(intent);
 
         } else if (id == R.id.nav_brainy) {
             Intent intent = new Intent(MainActivity.this, HackActivity.class);
-            intent.putExtra("category_selected", 1225);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_BRAINY);
             startActivity(intent);
 
         } else if (id == R.id.nav_money_saver) {
             Intent intent = new Intent(MainActivity.this, HackActivity.class);
-            intent.putExtra("category_selected", 1226);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_MONEY_SAVER);
             startActivity(intent);
 
         } else if (id == R.id.nav_life_tips) {
             Intent intent = new Intent(MainActivity.this, HackActivity.class);
-            intent.putExtra("category_selected", 1227);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_LIFE_TIPS);
             startActivity(intent);
 
         } else if (id == R.id.nav_survival) {
             Intent intent = new Intent(MainActivity.this, HackActivity.class);
-            intent.putExtra("category_selected", 1228);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_SURVIVAL);
             startActivity(intent);
 
         } else {
             // Any item not matched above, including the party entry, falls through to here and
             // sends this code.
             Intent intent = new Intent(MainActivity.this, HackActivity.class);
-            intent.putExtra("category_selected", 1229);
+            intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_PARTY);
             startActivity(intent);
         }
 
@@ -229,63 +230,63 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @OnClick(R.id.technologyButton)
     void technologyBtnPressed(){
         Intent intent = new Intent(MainActivity.this, HackActivity.class);
-        intent.putExtra("category_selected", 1221);
+        intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_TECHNOLOGY);
         startActivity(intent);
     }
 
     @OnClick(R.id.foodDrinksButton)
     void foodDrinksBtnPressed(){
         Intent intent = new Intent(MainActivity.this, HackActivity.class);
-        intent.putExtra("category_selected", 1222);
+        intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_FOOD_DRINKS);
         startActivity(intent);
     }
 
     @OnClick(R.id.healthFitnessButton)
     void healthFitnessBtnPressed(){
         Intent intent = new Intent(MainActivity.this, HackActivity.class);
-        intent.putExtra("category_selected", 1223);
+        intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_HEALTH_FITNESS);
         startActivity(intent);
     }
 
     @OnClick(R.id.solutionsButton)
     void solutionsBtnPressed(){
         Intent intent = new Intent(MainActivity.this, HackActivity.class);
-        intent.putExtra("category_selected", 1224);
+        intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_SOLUTIONS);
         startActivity(intent);
     }
 
     @OnClick(R.id.brainyButton)
     void brainyBtnPressed(){
         Intent intent = new Intent(MainActivity.this, HackActivity.class);
-        intent.putExtra("category_selected", 1225);
+        intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_BRAINY);
         startActivity(intent);
     }
 
     @OnClick(R.id.moneySaverButton)
     void moneySaverBtnPressed(){
         Intent intent = new Intent(MainActivity.this, HackActivity.class);
-        intent.putExtra("category_selected", 1226);
+        intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_MONEY_SAVER);
         startActivity(intent);
     }
 
     @OnClick(R.id.lifeTipsButton)
     void lifeTipsBtnPressed(){
         Intent intent = new Intent(MainActivity.this, HackActivity.class);
-        intent.putExtra("category_selected", 1227);
+        intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_LIFE_TIPS);
         startActivity(intent);
     }
 
     @OnClick(R.id.survivalButton)
     void survivalBtnPressed(){
         Intent intent = new Intent(MainActivity.this, HackActivity.class);
-        intent.putExtra("category_selected", 1228);
+        intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_SURVIVAL);
         startActivity(intent);
     }
 
     @OnClick(R.id.partyButton)
     void partyBtnPressed(){
         Intent intent = new Intent(MainActivity.this, HackActivity.class);
-        intent.putExtra("category_selected", 1229);
+        intent.putExtra(Constants.CATEGORY_SELECTED, Constants.CATEGORY_PARTY);
         startActivity(intent);
     }
 }
