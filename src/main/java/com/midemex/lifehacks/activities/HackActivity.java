@@ -480,8 +480,8 @@ public class HackActivity extends BaseIapActivity
                         mPager.addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
                             @Override
                             public void onAdapterChanged(@NonNull ViewPager viewPager,
-                                                         @Nullable PagerAdapter pagerAdapter,
-                                                         @Nullable PagerAdapter pagerAdapter1) {
+                                                         @Nullable PagerAdapter oldAdapter,
+                                                         @Nullable PagerAdapter newAdapter) {
 
                                 isScrolled = false;
 
@@ -497,7 +497,7 @@ public class HackActivity extends BaseIapActivity
                         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                             @Override
-                            public void onPageScrolled(final int position, float v, int i1) {
+                            public void onPageScrolled(final int position, float positionOffset, int positionOffsetPixels) {
 
                                 // Records the page being scrolled. The delayed check below counts
                                 // a view only if the pager still shows that page.
@@ -566,8 +566,8 @@ public class HackActivity extends BaseIapActivity
                                             }
 
                                             @Override
-                                            public void onAdFailedToLoad(int i) {
-                                                super.onAdFailedToLoad(i);
+                                            public void onAdFailedToLoad(int errorCode) {
+                                                super.onAdFailedToLoad(errorCode);
                                                 Log.d(LOG_TAG, "The interstitial wasn't loaded yet.");
                                             }
 
@@ -587,8 +587,8 @@ public class HackActivity extends BaseIapActivity
                                             }
 
                                             @Override
-                                            public void onAdFailedToLoad(int i) {
-                                                super.onAdFailedToLoad(i);
+                                            public void onAdFailedToLoad(int errorCode) {
+                                                super.onAdFailedToLoad(errorCode);
                                                 Log.d(LOG_TAG, "The interstitial wasn't loaded yet.");
                                             }
                                         });
@@ -608,7 +608,7 @@ public class HackActivity extends BaseIapActivity
                             }
 
                             @Override
-                            public void onPageScrollStateChanged(int i) {
+                            public void onPageScrollStateChanged(int state) {
 
                             }
                         });
@@ -1008,7 +1008,7 @@ public class HackActivity extends BaseIapActivity
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 }
