@@ -442,8 +442,7 @@ public class HackActivity extends BaseIapActivity
 
                         for (Map.Entry<String, String> entry : map.entrySet()) {
 
-                            String singleColor = entry.getValue();
-                            backgroundColors.add(singleColor);
+                            backgroundColors.add(entry.getValue());
 
                         }
 
